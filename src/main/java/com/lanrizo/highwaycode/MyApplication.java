@@ -1,0 +1,50 @@
+package com.lanrizo.highwaycode;
+
+import resources.AppStrings;
+
+import W.b_2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import g2.e_2;
+
+import zendesk.core.AnonymousIdentity;
+import zendesk.core.Identity;
+import zendesk.core.Zendesk;
+import zendesk.support.Support;
+
+public class MyApplication extends b_2 {
+
+    /**
+     * Sets up the Zendesk SDK with an anonymous identity, using values from string resources.
+     * Support is initialised only after the core init and setIdentity.
+     */
+    private void initZendesk() {
+        Zendesk zendesk = Zendesk.INSTANCE;
+        zendesk.init(
+                getApplicationContext(),
+                getString(AppStrings.zendesk_url),
+                getString(AppStrings.zendesk_app_id),
+                getString(AppStrings.zendesk_oauth_client_id));
+
+        Identity identity = new AnonymousIdentity.Builder()
+                .build();
+        zendesk.setIdentity(identity);
+        Support.INSTANCE.init(zendesk);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        SharedPreferences preferences = getSharedPreferences("app_settings", Context.MODE_PRIVATE);
+        preferences.getBoolean("analytics_enabled_current_value", true);
+        preferences.getBoolean("crash_reports_enabled_current_value", true);
+
+        e_2.r(this);
+        o3.a_2.j(false);
+
+        initZendesk();
+    }
+}
