@@ -1,8 +1,8 @@
 package app.actions;
 
-import res.AppStrings;
-import res.AttrIds;
-import res.DrawableIds;
+import resources.AppStrings;
+import resources.AttrIds;
+import resources.DrawableIds;
 
 import android.app.Activity;
 import android.app.AlarmManager;
@@ -66,7 +66,7 @@ public abstract class AppActions {
             @Override
             public void onShow(DialogInterface dialog) {
                 dialogS.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getThemeColor(context));
-                dialogS.getButton(AlertDialog.BUTTON_NEUTRAL).setTextColor(getThemeColor(context));
+                dialogS.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(getThemeColor(context));
             }
         });
         return dialogS;
@@ -94,6 +94,7 @@ public abstract class AppActions {
         Intent intentWebsiteU = new Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(AppStrings.WEBSITE_URL)));
         intentWebsiteU.addCategory(Intent.CATEGORY_BROWSABLE);
         intentWebsiteU.addCategory(Intent.CATEGORY_DEFAULT);
+        context.startActivity(intentWebsiteU);
     }
 
     /**

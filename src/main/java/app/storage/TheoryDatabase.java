@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import cards.Card;
+import model.Card;
 import categories.CategoryProgress;
 import helper.DatabaseOpenHelper;
 import search.CardWithIndex;

@@ -49,7 +49,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import q0.b_2;
+import com.firebase.ui.auth.AuthUI;
 
 import resources.DrawableIds;
 import resources.LayoutIds;
@@ -94,7 +94,7 @@ public class MainActivity extends AppCompatActivity implements ToolbarHost, Haza
         return functions
                 .getHttpsCallable("addExtraDataToUser")
                 .call(data)
-                .j(new Continuation() {
+                .continueWith(new Continuation() {
                     @Override
                     public String then(Task task) {
                         String result = "result";
@@ -147,13 +147,21 @@ public class MainActivity extends AppCompatActivity implements ToolbarHost, Haza
                     fragment = HazardPerceptionInfoFragment.newInstance();
                     navigationView.setCheckedItem(ViewIds.nav_hazard_perception);
                     break;
+                case 3:
+                    fragment = PracticeFragment.newInstance();
+                    navigationView.setCheckedItem(ViewIds.nav_practice);
+                    break;
+                case 6:
+                    fragment = SettingsFragment.newInstance();
+                    navigationView.setCheckedItem(ViewIds.nav_settings);
+                    break;
             }
 
             if (fragment != null) {
                 getSupportFragmentManager()
-                        .q()
-                        .q(ViewIds.fragment_container, fragment)
-                        .i();
+                        .beginTransaction()
+                        .replace(ViewIds.fragment_container, fragment)
+                        .commit();
             }
         } else {
             super.onBackPressed();
@@ -175,17 +183,17 @@ public class MainActivity extends AppCompatActivity implements ToolbarHost, Haza
 
     @Override
     public void loginWithFacebook() {
-        List<b_2.c_2> providers = Arrays.asList(
-                new b_2.c_2.c_3().b(),
-                new b_2.c_2.d_2()
-                        .d(Arrays.asList("email", "public_profile"))
-                        .b()
+        List<AuthUI.IdpConfig> providers = Arrays.asList(
+                new AuthUI.IdpConfig.EmailBuilder().build(),
+                new AuthUI.IdpConfig.FacebookBuilder()
+                        .setPermissions(Arrays.asList("email", "public_profile"))
+                        .build()
         );
 
         // 3004 must match the request code checked in onActivityResult. Results with other codes
         // are passed to callbackManager.
         startActivityForResult(
-                b_2.i().b().c(providers).d("https://www.app-vendor.example/privacy/").a(),
+                AuthUI.getInstance().createSignInIntentBuilder().setAvailableProviders(providers).setPrivacyPolicyUrl("https://www.app-vendor.example/privacy/").build(),
                 3004
         );
     }
@@ -196,9 +204,9 @@ public class MainActivity extends AppCompatActivity implements ToolbarHost, Haza
         // screen. Unlike the drawer entry, this passes true to QuizFragment.
         backStack.add(1);
         getSupportFragmentManager()
-                .q()
-                .q(ViewIds.fragment_container, QuizFragment.newInstance(true))
-                .i();
+                .beginTransaction()
+                .replace(ViewIds.fragment_container, QuizFragment.newInstance(true))
+                .commit();
 
         navigationView.setCheckedItem(ViewIds.nav_quiz);
     }
@@ -220,7 +228,7 @@ public class MainActivity extends AppCompatActivity implements ToolbarHost, Haza
                 toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        drawerLayout.J(3);
+                        drawerLayout.openDrawer(3);
                     }
                 });
             }
@@ -241,12 +249,12 @@ public class MainActivity extends AppCompatActivity implements ToolbarHost, Haza
                         .addOnCompleteListener(new OnCompleteListener() {
                             @Override
                             public void onComplete(Task task) {
-                                if (!task.s()) {
+                                if (!task.isSuccessful()) {
                                     AppActions.appendLog(MainActivity.this, "firebase function call error");
-                                    Exception e = task.n();
+                                    Exception e = task.getException();
                                     if (e instanceof FirebaseFunctionsException) {
-                                        FirebaseFunctionsException.Code code = ((FirebaseFunctionsException) e).b();
-                                        Object details = ((FirebaseFunctionsException) e).c();
+                                        FirebaseFunctionsException.Code code = ((FirebaseFunctionsException) e).getCode();
+                                        Object details = ((FirebaseFunctionsException) e).getDetails();
                                         AppActions.appendLog(MainActivity.this, "exception instanceof FirebaseFunctionsException: " + code + "; " + details);
                                     }
                                     AppActions.appendLog(MainActivity.this, "exception: " + e);
@@ -263,7 +271,7 @@ public class MainActivity extends AppCompatActivity implements ToolbarHost, Haza
 
                 // The response is non-null here, and its error message feeds both the dialog and
                 // the log.
-                String errorMessage = response.k().getMessage();
+                String errorMessage = response.getError().getMessage();
                 AppActions.buildLoginFailedDialog(MainActivity.this, "Description: " + errorMessage).show();
                 AppActions.appendLog(MainActivity.this, errorMessage);
             }
@@ -278,8 +286,8 @@ public class MainActivity extends AppCompatActivity implements ToolbarHost, Haza
     @Override
     public void onBackPressed() {
         // The drawer state is checked first, so back acts on the drawer before it pops a screen.
-        if (drawerLayout.C(3)) {
-            drawerLayout.d(3);
+        if (drawerLayout.isDrawerOpen(3)) {
+            drawerLayout.closeDrawer(3);
         } else {
             showPreviousFragment();
         }
@@ -328,12 +336,12 @@ public class MainActivity extends AppCompatActivity implements ToolbarHost, Haza
         if (toolbar != null) {
             // Non-null here because the toolbar was set as the action bar just above under the
             // same condition.
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationIcon(DrawableIds.ic_menu);
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    drawerLayout.J(3);
+                    drawerLayout.openDrawer(3);
                 }
             });
         }
@@ -343,7 +351,7 @@ public class MainActivity extends AppCompatActivity implements ToolbarHost, Haza
         // Stored as the string "true" or "false" and parsed here, so this key must stay a string.
         // Reading it with getBoolean would throw ClassCastException.
         if (!Boolean.valueOf(navigationDrawerLearnedPreferenceValue)) {
-            drawerLayout.J(3);
+            drawerLayout.openDrawer(3);
 
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("navigation_drawer_learned", "true");
@@ -365,7 +373,7 @@ public class MainActivity extends AppCompatActivity implements ToolbarHost, Haza
 
                 // Each screen item tests this against its fragment type. Re-picking the current
                 // screen returns early without pushing a duplicate stack entry.
-                Fragment contentFragment = getSupportFragmentManager().i0(ViewIds.fragment_container);
+                Fragment contentFragment = getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
 
                 switch (item.getItemId()) {
                     case ViewIds.nav_browser:
@@ -381,16 +389,16 @@ public class MainActivity extends AppCompatActivity implements ToolbarHost, Haza
                         // rebuilds this screen.
                         backStack.add(0);
                         getSupportFragmentManager()
-                                .q()
-                                .q(ViewIds.fragment_container, ContentsFragment.newInstance())
-                                .i();
+                                .beginTransaction()
+                                .replace(ViewIds.fragment_container, ContentsFragment.newInstance())
+                                .commit();
                         // Runs 250 ms after the transaction is requested. Each screen item uses
                         // the same delay.
                         drawerLayout.postDelayed(
                                 new Runnable() {
                                     @Override
                                     public void run() {
-                                        drawerLayout.d(3);
+                                        drawerLayout.closeDrawer(3);
                                     }
                                 }, 250);
                         break;
@@ -401,14 +409,14 @@ public class MainActivity extends AppCompatActivity implements ToolbarHost, Haza
 
                         backStack.add(1);
                         getSupportFragmentManager()
-                                .q()
-                                .q(ViewIds.fragment_container, QuizFragment.newInstance(false))
-                                .i();
+                                .beginTransaction()
+                                .replace(ViewIds.fragment_container, QuizFragment.newInstance(false))
+                                .commit();
                         drawerLayout.postDelayed(
                                 new Runnable() {
                                     @Override
                                     public void run() {
-                                        drawerLayout.d(3);
+                                        drawerLayout.closeDrawer(3);
                                     }
                                 }, 250);
                         break;
@@ -420,14 +428,14 @@ public class MainActivity extends AppCompatActivity implements ToolbarHost, Haza
                         backStack.add(2);
                         HazardPerceptionInfoFragment hazardPerceptionInfoFragment = HazardPerceptionInfoFragment.newInstance();
                         getSupportFragmentManager()
-                                .q()
-                                .q(ViewIds.fragment_container, hazardPerceptionInfoFragment)
-                                .i();
+                                .beginTransaction()
+                                .replace(ViewIds.fragment_container, hazardPerceptionInfoFragment)
+                                .commit();
                         drawerLayout.postDelayed(
                                 new Runnable() {
                                     @Override
                                     public void run() {
-                                        drawerLayout.d(3);
+                                        drawerLayout.closeDrawer(3);
                                     }
                                 }, 250);
                         break;
@@ -439,14 +447,14 @@ public class MainActivity extends AppCompatActivity implements ToolbarHost, Haza
                         backStack.add(3);
                         PracticeFragment practiceFragment = PracticeFragment.newInstance();
                         getSupportFragmentManager()
-                                .q()
-                                .q(ViewIds.fragment_container, practiceFragment)
-                                .i();
+                                .beginTransaction()
+                                .replace(ViewIds.fragment_container, practiceFragment)
+                                .commit();
                         drawerLayout.postDelayed(
                                 new Runnable() {
                                     @Override
                                     public void run() {
-                                        drawerLayout.d(3);
+                                        drawerLayout.closeDrawer(3);
                                     }
                                 }, 250);
                         break;
@@ -469,14 +477,14 @@ public class MainActivity extends AppCompatActivity implements ToolbarHost, Haza
                         backStack.add(6);
                         SettingsFragment settingsFragment = SettingsFragment.newInstance();
                         getSupportFragmentManager()
-                                .q()
-                                .q(ViewIds.fragment_container, settingsFragment)
-                                .i();
+                                .beginTransaction()
+                                .replace(ViewIds.fragment_container, settingsFragment)
+                                .commit();
                         drawerLayout.postDelayed(
                                 new Runnable() {
                                     @Override
                                     public void run() {
-                                        drawerLayout.d(3);
+                                        drawerLayout.closeDrawer(3);
                                     }
                                 }, 250);
                         break;
@@ -508,9 +516,9 @@ public class MainActivity extends AppCompatActivity implements ToolbarHost, Haza
             // here leaves the activity.
             backStack.add(0);
             getSupportFragmentManager()
-                    .q()
-                    .q(ViewIds.fragment_container, ContentsFragment.newInstance())
-                    .i();
+                    .beginTransaction()
+                    .replace(ViewIds.fragment_container, ContentsFragment.newInstance())
+                    .commit();
         }
 
         if (savedInstanceState == null) {
@@ -528,8 +536,8 @@ public class MainActivity extends AppCompatActivity implements ToolbarHost, Haza
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 DialogFragment dialogFragment = new DidYouPassYourTestDialogFragment();
                 dialogFragment.setStyle(DialogFragment.STYLE_NO_FRAME, android.R.style.Theme);
-                dialogFragment.z(false);
-                dialogFragment.C(fragmentManager, "did_you_pass_your_test_dialog_fragment");
+                dialogFragment.setCancelable(false);
+                dialogFragment.show(fragmentManager, "did_you_pass_your_test_dialog_fragment");
             }
         }
 
@@ -566,7 +574,7 @@ public class MainActivity extends AppCompatActivity implements ToolbarHost, Haza
                                         try {
                                             // Stored before broadcasting so that a later launch
                                             // can retry without the service.
-                                            String referrerString = referrerClient.b().a();
+                                            String referrerString = referrerClient.getInstallReferrer().getInstallReferrer();
 
                                             preferences.edit()
                                                     .putString("referrer_string", referrerString)
@@ -582,7 +590,7 @@ public class MainActivity extends AppCompatActivity implements ToolbarHost, Haza
                                             }
 
                                             // End the connection after the referrer data is retrieved.
-                                            referrerClient.a();
+                                            referrerClient.endConnection();
                                         } catch (RemoteException e) {
                                             // ignored; the referrer is fetched again on the next launch
                                         }
@@ -628,7 +636,7 @@ public class MainActivity extends AppCompatActivity implements ToolbarHost, Haza
             public boolean onQueryTextChange(String newText) {
                 // Empty text is ignored, so clearing the query keeps the last results.
                 if (!TextUtils.isEmpty(newText)) {
-                    Fragment fragment = getSupportFragmentManager().i0(ViewIds.fragment_container);
+                    Fragment fragment = getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
                     if (fragment instanceof SearchFragment) {
                         ((SearchFragment) fragment).search(newText);
                     }
@@ -641,15 +649,15 @@ public class MainActivity extends AppCompatActivity implements ToolbarHost, Haza
         MenuItemCompat.setOnActionExpandListener(searchItem, new MenuItemCompat.OnActionExpandListener() {
             @Override
             public boolean onMenuItemActionExpand(MenuItem item) {
-                Fragment fragment = getSupportFragmentManager().i0(ViewIds.fragment_container);
+                Fragment fragment = getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
                 // Pushes 7 only when search is not already showing, so expanding twice adds one
                 // entry.
                 if (!(fragment instanceof SearchFragment)) {
                     backStack.add(7);
                     getSupportFragmentManager()
-                            .q()
-                            .q(ViewIds.fragment_container, SearchFragment.newInstance())
-                            .i();
+                            .beginTransaction()
+                            .replace(ViewIds.fragment_container, SearchFragment.newInstance())
+                            .commit();
                 }
 
                 return true;

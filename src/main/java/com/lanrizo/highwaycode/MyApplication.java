@@ -39,8 +39,11 @@ public class MyApplication extends b_2 {
         super.onCreate();
 
         SharedPreferences preferences = getSharedPreferences("app_settings", Context.MODE_PRIVATE);
-        preferences.getBoolean("analytics_enabled_current_value", true);
-        preferences.getBoolean("crash_reports_enabled_current_value", true);
+        // The Privacy Center writes the _new_value keys; they take effect from this start on.
+        preferences.edit()
+                .putBoolean("analytics_enabled_current_value", preferences.getBoolean("analytics_enabled_new_value", preferences.getBoolean("analytics_enabled_current_value", true)))
+                .putBoolean("crash_reports_enabled_current_value", preferences.getBoolean("crash_reports_enabled_new_value", preferences.getBoolean("crash_reports_enabled_current_value", true)))
+                .apply();
 
         e_2.r(this);
         o3.a_2.j(false);

@@ -23,7 +23,7 @@ public class ActionReceiverOne extends BroadcastReceiver
 
 		if (enabled)
 		{
-			intent.getStringExtra("referral_event_value");
+			intent.getStringExtra("referral_event_referrer");
 			intent.getDoubleExtra("referral_event_value", -1);
 		}
 

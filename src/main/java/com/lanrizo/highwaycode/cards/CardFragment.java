@@ -1,7 +1,7 @@
 package com.lanrizo.highwaycode.cards;
 
-import res.LayoutIds;
-import res.ViewIds;
+import resources.LayoutIds;
+import resources.ViewIds;
 
 import android.app.Activity;
 import android.content.Context;
@@ -65,7 +65,7 @@ public class CardFragment extends Fragment {
             Bundle savedInstanceState) {
         View v = inflater.inflate(LayoutIds.fragment_card, container, false);
 
-        String html = card.getHtml();
+        String html = card.getFullHtml();
 
         WebView webView = (WebView) v.findViewById(ViewIds.card_web_view);
         getActivity();

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.D_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -41,7 +41,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import listeners.ChoiceListener;
+import dialogs.ChoiceListener;
 
 /**
  * Pages through every card of all categories as one flat list. Only the current category and its
@@ -379,9 +379,9 @@ public class CategoriesCardsActivity extends AppCompatActivity implements
                 long id = card.getId();
                 // Toggles the bookmark in the database and on the cached Card, then recolours the
                 // button.
-                boolean bookmarked = !card.isBookmarked();
+                boolean bookmarked = !card.isFlagged();
                 repository.setCardFlagged(id, bookmarked);
-                card.setBookmarked(bookmarked);
+                card.setFlagged(bookmarked);
 
                 updateBookmark(currentPosition);
             }
@@ -457,11 +457,11 @@ public class CategoriesCardsActivity extends AppCompatActivity implements
 
         // Does the same per-position work as the start-up code above. It also reads the card aloud
         // when voice-over is on.
-        pager.b(new ViewPager.OnPageChangeListener()
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
         {
 
             @Override
-            public void b(int value)
+            public void onPageScrollStateChanged(int value)
             {
 
             }
@@ -473,7 +473,7 @@ public class CategoriesCardsActivity extends AppCompatActivity implements
             }
 
             @Override
-            public void c(int pos)
+            public void onPageSelected(int pos)
             {
                 updateProgress(pos);
                 updateTitle(pos);
@@ -522,7 +522,7 @@ public class CategoriesCardsActivity extends AppCompatActivity implements
     private void speakCard(int position)
     {
         Card card = (Card) cards.get(position);
-        String html = card.getContent();
+        String html = card.getFullHtml();
 
         html = html.substring(html.indexOf("<body>"));
 
@@ -540,7 +540,7 @@ public class CategoriesCardsActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onCardSelected(String cardUrl)
+    public void onChoice(String choice)
     {
 
     }
@@ -652,13 +652,13 @@ public class CategoriesCardsActivity extends AppCompatActivity implements
     }
 
     /**
-     * c reports every slot, loaded or not, so the pager's range stays fixed while slots fill in.
+     * getCount reports every slot, loaded or not, so the pager's range stays fixed while slots fill in.
      */
-    private class CardsPagerAdapter extends D_2
+    private class CardsPagerAdapter extends FragmentStatePagerAdapter
     {
         /**
-         * Fragments keyed by position. An entry is added when m creates a fragment and removed in
-         * a before the superclass call.
+         * Fragments keyed by position. An entry is added when getItem creates a fragment and removed in
+         * destroyItem before the superclass call.
          */
         private HashMap fragments;
 
@@ -669,20 +669,20 @@ public class CategoriesCardsActivity extends AppCompatActivity implements
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object)
+        public void destroyItem(ViewGroup container, int position, Object object)
         {
             fragments.remove(position);
-            super.a(container, position, object);
+            super.destroyItem(container, position, object);
         }
 
         @Override
-        public int c()
+        public int getCount()
         {
             return cards.size();
         }
 
         @Override
-        public Fragment m(int index)
+        public Fragment getItem(int index)
         {
             CardFragment fragment = CardFragment.newInstance((Card) cards.get(index));
 
@@ -697,7 +697,7 @@ public class CategoriesCardsActivity extends AppCompatActivity implements
     {
         Card card = (Card) cards.get(currentPosition);
 
-        if (card.isBookmarked())
+        if (card.isFlagged())
         {
             bookmarkButton.setColorFilter(ContextCompat.getColor(this, ColorIds.bookmarkActive));
         }

@@ -17,9 +17,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.D_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lanrizo.highwaycode.auxiliary.CustomViewPager;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -30,9 +31,9 @@ import java.util.Locale;
 
 import dialogs.ChoiceListener;
 import model.Card;
-import res.ColorIds;
-import res.LayoutIds;
-import res.ViewIds;
+import resources.ColorIds;
+import resources.LayoutIds;
+import resources.ViewIds;
 import app.storage.TheoryDatabase;
 
 /**
@@ -73,7 +74,7 @@ public class FlaggedCardsActivity extends AppCompatActivity
     private void speakCard(int position) {
         StringBuilder sb = new StringBuilder();
         Card card = cards.get(position);
-        String htmlCard = card.getHtml();
+        String htmlCard = card.getFullHtml();
         String body = htmlCard.substring(htmlCard.indexOf("<body>"));
         if (!TextUtils.isEmpty(body)) {
             sb.append(body.replaceAll("<\\/[^>]+>", ".").replaceAll("<[^>]+>", ""));
@@ -91,11 +92,11 @@ public class FlaggedCardsActivity extends AppCompatActivity
     }
 
     /**
-     * Shows the 1-based position as a percentage of c(), which returns cards.size(). Position 2 of
+     * Shows the 1-based position as a percentage of getCount(), which returns cards.size(). Position 2 of
      * 8 cards gives 3 * 100 / 8 = 37.5, shown as 37.
      */
     private void updateProgress(int position) {
-        float pct = (position + 1) * 100.0f / adapter.c();
+        float pct = (position + 1) * 100.0f / adapter.getCount();
         progressBar.setProgress((int) pct);
     }
 
@@ -123,9 +124,9 @@ public class FlaggedCardsActivity extends AppCompatActivity
 
         prefs = getSharedPreferences("app_settings", Context.MODE_PRIVATE);
 
-        // Reads the _current_value key, while the privacy screen writes
-        // analytics_enabled_new_value, so toggling there does not change this field. analytics is
-        // non-null only when this is true.
+        // Reads the _current_value key, into which MyApplication carries the privacy screen's
+        // analytics_enabled_new_value at start, so a toggle there shows here from the next start.
+        // analytics is non-null only when this is true.
         analyticsEnabled = prefs.getBoolean("analytics_enabled_current_value", true);
 
         if (analyticsEnabled) {
@@ -181,7 +182,7 @@ public class FlaggedCardsActivity extends AppCompatActivity
 
                 // The database is written first, then the in-memory card, so updateBookmarkIcon
                 // shows the new state without reloading.
-                cardStore.setFlagged(id, toggleTo);
+                cardStore.setCardFlagged(id, toggleTo);
 
                 card.setFlagged(toggleTo);
 
@@ -200,32 +201,32 @@ public class FlaggedCardsActivity extends AppCompatActivity
             // Writes only when the card is not yet seen, so revisiting a page costs no database
             // write.
             if (!card.isSeen()) {
-                cardStore.setSeen(card.getId(), true);
+                cardStore.setCardSeen(card.getId(), true);
                 card.setSeen(true);
             }
         }
 
-        pager.b(new androidx.viewpager.widget.b_2.i_2() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             // Repeats the first-card setup for page i, and speaks it when voice over is on.
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 updateProgress(i);
                 showTitle(i);
                 updateBookmarkIcon(i);
 
                 Card card = cards.get(i);
                 if (!card.isSeen()) {
-                    cardStore.setSeen(card.getId(), true);
+                    cardStore.setCardSeen(card.getId(), true);
                     card.setSeen(true);
                 }
 
@@ -311,11 +312,11 @@ public class FlaggedCardsActivity extends AppCompatActivity
     public void openReference(String reference) {
         // Opens the referenced card in its category screen. A reference with no match only shows a
         // toast.
-        Card card = cardStore.findCardByReference(reference);
+        Card card = cardStore.findCardByUrl(reference);
 
         if (card != null) {
             Intent intent = CategoriesCardsActivity
-                    .createIntent(this, card.getCategory(), card.getId());
+                    .createIntent(this, card.getRootCardId(), card.getId());
             startActivity(intent);
         } else {
 
@@ -323,11 +324,11 @@ public class FlaggedCardsActivity extends AppCompatActivity
         }
     }
 
-    private class CardPagerAdapter extends D_2 {
+    private class CardPagerAdapter extends FragmentStatePagerAdapter {
 
         /**
-         * Raw map from position to the fragment made for it; entries are added in m and removed in
-         * a.
+         * Raw map from position to the fragment made for it; entries are added in getItem and removed in
+         * destroyItem.
          */
         private HashMap fragments = new HashMap();
 
@@ -336,7 +337,7 @@ public class FlaggedCardsActivity extends AppCompatActivity
         }
 
         @Override
-        public Fragment m(int i) {
+        public Fragment getItem(int i) {
             Card card = cards.get(i);
             CardFragment cardFragment = CardFragment.newInstance(card);
             fragments.put(i, cardFragment);
@@ -344,14 +345,14 @@ public class FlaggedCardsActivity extends AppCompatActivity
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return cards.size();
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             fragments.remove(position);
-            super.a(container, position, object);
+            super.destroyItem(container, position, object);
         }
     }
 }

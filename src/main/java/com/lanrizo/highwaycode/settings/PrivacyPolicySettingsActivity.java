@@ -12,8 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
-import res.LayoutIds;
-import res.ViewIds;
+import resources.LayoutIds;
+import resources.ViewIds;
 
 /**
  * Lets the user switch analytics and crash reports on or off, and opens the policy text.
@@ -34,7 +34,7 @@ public class PrivacyPolicySettingsActivity extends AppCompatActivity {
 
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -44,8 +44,8 @@ public class PrivacyPolicySettingsActivity extends AppCompatActivity {
         }
 
         SwitchCompat analyticsSwitch = (SwitchCompat) findViewById(ViewIds.analytics_switch);
-        // Both switches show and write the _new_value keys, defaulting to on. FlaggedCardsActivity
-        // reads analytics_enabled_current_value instead, so this key alone does not reach it.
+        // Both switches show and write the _new_value keys, defaulting to on. MyApplication carries
+        // them into the _current_value keys that the app reads, so a change applies from the next start.
         analyticsSwitch.setChecked(prefs.getBoolean("analytics_enabled_new_value", true));
         analyticsSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

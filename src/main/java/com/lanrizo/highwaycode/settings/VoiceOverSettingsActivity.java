@@ -1,8 +1,8 @@
 package com.lanrizo.highwaycode.settings;
 
-import res.AppStrings;
-import res.LayoutIds;
-import res.ViewIds;
+import resources.AppStrings;
+import resources.LayoutIds;
+import resources.ViewIds;
 
 import android.content.Context;
 import android.content.Intent;
@@ -178,7 +178,7 @@ public class VoiceOverSettingsActivity extends AppCompatActivity
 
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -221,7 +221,7 @@ public class VoiceOverSettingsActivity extends AppCompatActivity
                 String voiceName = voiceNameFor(accentCode);
                 FragmentManager fm = getSupportFragmentManager();
                 AccentDialogFragment dialog = AccentDialogFragment.newInstance(voiceName);
-                dialog.C(fm, "chooseEnglishAccentDialogFragment");
+                dialog.show(fm, "chooseEnglishAccentDialogFragment");
             }
         });
 
