@@ -97,6 +97,7 @@ public class MainActivity extends AppCompatActivity implements ToolbarHost, Haza
                 .continueWith(new Continuation() {
                     @Override
                     public String then(Task task) {
+                        task.getResult();
                         String result = "result";
                         return result;
                     }

@@ -340,6 +340,10 @@ public class MainActivityTest {
         idle();
         assertEquals("Thank you for subscribing!", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowLog.getLogsForTag("FirebaseFunctions").get(0).msg.contains("addExtraDataToUser"));
+        logs.setLength(0);
+        AppActions.readLogs(activity, logs);
+        assertTrue(logs.toString().contains("firebase function call error"));
+        assertTrue(logs.toString().contains("UNAVAILABLE"));
     }
 
     /** Job 18: the website item opens the browser. */
