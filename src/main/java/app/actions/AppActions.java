@@ -103,12 +103,10 @@ public abstract class AppActions {
      * that entry.
      */
     public static void appendLog(Context context, String logValue) {
-        try {
-            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(context.openFileOutput("logs_file.txt", Context.MODE_APPEND));
+        try (OutputStreamWriter outputStreamWriter = new OutputStreamWriter(context.openFileOutput("logs_file.txt", Context.MODE_APPEND))) {
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ENGLISH);
             String current = dateFormat.format(new Date());
             outputStreamWriter.write(current + ": " + logValue + "\n");
-            outputStreamWriter.close();
         } catch (IOException e) {
 
         }
@@ -189,8 +187,7 @@ public abstract class AppActions {
      * empty afterwards.
      */
     public static void readLogs(Context context, StringBuilder out) {
-        try {
-            InputStream inputStream = context.openFileInput("logs_file.txt");
+        try (InputStream inputStream = context.openFileInput("logs_file.txt")) {
             if (inputStream != null) {
                 InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
                 BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
@@ -199,7 +196,6 @@ public abstract class AppActions {
                     out.append(receiveString);
                     out.append('\n');
                 }
-                inputStream.close();
             }
         } catch (IOException e) {
 

@@ -24,15 +24,15 @@ public class DatabasePatcher
 
         public void patch(SQLiteDatabase database){
             System.err.println("XXX: Database patch start ");
+            // Both deletes and all inserts share this transaction, so if any step throws,
+            // setTransactionSuccessful is skipped and the old rows stay. It begins before the
+            // assets open, so the finally below always has a transaction to end.
+            database.beginTransaction();
             try (
                     InputStream categoriesJson = context.getAssets().open("androidCategoriesDB.json");
                     InputStream cardsJson = context.getAssets().open("androidCardsDB.json")
             )
             {
-
-                // Both deletes and all inserts share this transaction, so if any step throws,
-                // setTransactionSuccessful is skipped and the old rows stay.
-                database.beginTransaction();
 
                 byte[] buffer = new byte[categoriesJson.available()];
                 categoriesJson.read(buffer);

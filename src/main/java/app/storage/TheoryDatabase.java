@@ -97,8 +97,9 @@ public class TheoryDatabase extends DatabaseOpenHelper {
                 String searchable_content = cursor.getString(cursor.getColumnIndex("searchable_content"));
                 items.add(new Card(id, pid, chid, index_within_category, is_seen, is_flagged, url, long_title, short_title, full_html, searchable_content));
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        if (cursor != null)
+            cursor.close();
         return items;
     }
 
@@ -182,6 +183,14 @@ public class TheoryDatabase extends DatabaseOpenHelper {
         // argument, but MATCH still reads any FTS query syntax inside it.
         String[] selectionArgs = new String[]{searchTerm + "*"};
         Cursor cursor = db.rawQuery(MATCH_QUERY,selectionArgs);
+        try {
+            // The query runs here. MATCH rejects a term that is not valid FTS query syntax, such
+            // as an unbalanced quote, and such a term matches no card.
+            cursor.getCount();
+        } catch (SQLException ex) {
+            cursor.close();
+            return searchResultCards;
+        }
         // Counts repeated rows of the same card so each match gets its own index
         int match_index = 0;
         long match_id = -1;
@@ -208,8 +217,9 @@ public class TheoryDatabase extends DatabaseOpenHelper {
                 CardWithIndex cd = new CardWithIndex(id, pid, chid, index_within_category, is_seen, is_flagged, url, long_title, short_title, full_html, searchable_content, match_index);
                 searchResultCards.add(cd);
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        if (cursor != null)
+            cursor.close();
 
         return searchResultCards;
     }
@@ -340,8 +350,9 @@ public class TheoryDatabase extends DatabaseOpenHelper {
             String full_html = cursor.getString(cursor.getColumnIndex("full_html"));
             String searchable_content = cursor.getString(cursor.getColumnIndex("searchable_content"));
             result = new Card(id, pid, chid, index_within_category, is_seen, is_flagged, long_url, long_title, short_title, full_html, searchable_content);
-            cursor.close();
         }
+        if (cursor != null)
+            cursor.close();
 
         if (result == null)
             return null;
@@ -366,8 +377,11 @@ public class TheoryDatabase extends DatabaseOpenHelper {
                 String searchable_content = cursor.getString(cursor.getColumnIndex("searchable_content"));
                 result = new Card(id, pid, chid, index_within_category, is_seen, is_flagged, long_url, long_title, short_title, full_html, searchable_content);
                 cursor.close();
-            } else
+            } else {
+                if (cursor != null)
+                    cursor.close();
                 break;
+            }
         }
 
         return result;
@@ -395,8 +409,9 @@ public class TheoryDatabase extends DatabaseOpenHelper {
                 int count = cursor.getInt(cursor.getColumnIndex("COUNT(category_root_card_id)"));
                 result.put(aid, count);
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        if (cursor != null)
+            cursor.close();
         return result;
     }
 
@@ -426,6 +441,9 @@ public class TheoryDatabase extends DatabaseOpenHelper {
             if (cursor != null && cursor.getCount() > 0) {
                 result.set(0, cursor);
                 cursor.moveToFirst();
+            } else if (cursor != null) {
+                // No rows, so nothing is handed to the caller and the cursor is closed here.
+                cursor.close();
             }
         }  catch (SQLException ex) {
             Log.d("printing exception", ex.getMessage());

@@ -589,9 +589,6 @@ public class MainActivity extends AppCompatActivity implements ToolbarHost, Haza
                                                         .putBoolean("is_referrer_handled", true)
                                                         .apply();
                                             }
-
-                                            // End the connection after the referrer data is retrieved.
-                                            referrerClient.endConnection();
                                         } catch (RemoteException e) {
                                             // ignored; the referrer is fetched again on the next launch
                                         }
@@ -605,6 +602,8 @@ public class MainActivity extends AppCompatActivity implements ToolbarHost, Haza
                                                 .apply();
                                         break;
                                 }
+                                // End the connection once the response is handled, whatever it was.
+                                referrerClient.endConnection();
                             }
 
                             @Override

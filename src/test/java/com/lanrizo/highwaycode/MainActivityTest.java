@@ -184,6 +184,9 @@ public class MainActivityTest {
         searchView.setQuery("xyzzy", false);
         assertTrue(rows(activity).isEmpty());
         assertEquals("No results", header(activity));
+        // A term that is not valid FTS query syntax matches nothing.
+        searchView.setQuery("\"zeb", false);
+        assertTrue(rows(activity).isEmpty());
 
         searchItem.collapseActionView();
         idle();

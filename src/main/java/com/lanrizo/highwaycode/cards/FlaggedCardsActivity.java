@@ -137,6 +137,13 @@ public class FlaggedCardsActivity extends AppCompatActivity
         // Loaded once here. A card unflagged on this screen stays in the list until the activity
         // is created again.
         cards = cardStore.getFlaggedCards();
+        if (cards.isEmpty()) {
+            // Nothing is flagged, for example after every card was unflagged here, so there is no
+            // card to show.
+            Toast.makeText(this, "No flagged cards yet", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
 
         pager = (CustomViewPager) findViewById(ViewIds.card_pager);
         adapter = new CardPagerAdapter(getSupportFragmentManager());

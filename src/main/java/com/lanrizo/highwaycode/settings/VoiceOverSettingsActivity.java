@@ -61,9 +61,10 @@ public class VoiceOverSettingsActivity extends AppCompatActivity
     private boolean ready = false;
 
     private String voiceNameFor(String accentCode) {
-        // accentCode must be one of accentCodes; the name is taken from the same index.
+        // The name is taken from the same index. A code outside accentCodes, such as "no accent",
+        // has no name and gives null.
         int i = Arrays.asList(accentCodes).indexOf(accentCode);
-        return voiceNames[i];
+        return i < 0 ? null : voiceNames[i];
     }
 
     private void startVoiceDataCheck() {
@@ -145,6 +146,10 @@ public class VoiceOverSettingsActivity extends AppCompatActivity
             if (resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {
                 statusText.setText(getString(AppStrings.voice_data_available));
                 // The engine is created only after the check passes, so tts stays null until then.
+                // An engine from an earlier check is released first.
+                if (tts != null) {
+                    tts.shutdown();
+                }
                 tts = new TextToSpeech(this, this);
             } else {
                 // When data is missing, the installer is opened and no engine is created, so this

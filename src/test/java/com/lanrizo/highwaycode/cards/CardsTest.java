@@ -144,6 +144,11 @@ public class CardsTest {
         assertEquals(WHITE, flag.getColorFilter());
         click(flagged, ViewIds.flag_button);
         assertEquals(1, db.countFlaggedCards());
+
+        // Unflagged again, then the screen is opened with nothing flagged.
+        click(flagged, ViewIds.flag_button);
+        assertTrue(start(FlaggedCardsActivity.class, FlaggedCardsActivity.newIntent(app)).isFinishing());
+        assertEquals("No flagged cards yet", ShadowToast.getTextOfLatestToast());
     }
 
     /** Flagged screen progress counts position over the number of flagged cards. */

@@ -130,6 +130,16 @@ public class SettingsTest {
         VoiceOverSettingsActivity again = start(VoiceOverSettingsActivity.class);
         passCheckAndInit(again);
         assertEquals(3, ((SeekBar) again.findViewById(ViewIds.speech_rate_seek_bar)).getProgress());
+
+        // An earlier search found no accent: the row still opens the dialog, with nothing checked.
+        prefs.edit().putString("chosen_accent", "no accent").commit();
+        VoiceOverSettingsActivity none = start(VoiceOverSettingsActivity.class);
+        passCheckAndInit(none);
+        assertEquals("No accent found", text(none, ViewIds.accent_text));
+        none.findViewById(ViewIds.accent_row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ListView.INVALID_POSITION,
+                ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCheckedItemPosition());
     }
 
     /** Job: Privacy Center switches apply from the next start; the policy row opens the policy text. */
