@@ -2,8 +2,7 @@ package com.lanrizo.highwaycode;
 
 import resources.AppStrings;
 
-import W.b_2;
-
+import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -14,7 +13,7 @@ import zendesk.core.Identity;
 import zendesk.core.Zendesk;
 import zendesk.support.Support;
 
-public class MyApplication extends b_2 {
+public class MyApplication extends Application {
 
     /**
      * Sets up the Zendesk SDK with an anonymous identity, using values from string resources.
