@@ -267,7 +267,7 @@ public abstract class AppActions {
     }
 
     /**
-     * The channel id must match the one in createNotificationChannel2, or nothing shows on API
+     * The channel id must match the one in createNotificationChannel, or nothing shows on API
      * 26+.
      */
     public static Notification buildOneWeekNotification(Context context) {
@@ -345,7 +345,7 @@ public abstract class AppActions {
      * Needs API 26 for NotificationChannel, so callers check the version first. Creating a channel
      * that already exists does not duplicate it.
      */
-    public static void createNotificationChannel2(Context context) {
+    public static void createNotificationChannel(Context context) {
         CharSequence name = "Default channel";
         int importance = NotificationManager.IMPORTANCE_DEFAULT;
         NotificationChannel channel = new NotificationChannel("com.lanrizo.highwaycode.DEFAULT_CHANNEL_ID", name, importance);
@@ -415,7 +415,7 @@ public abstract class AppActions {
      */
     public static void scheduleOneWeekReminder(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            createNotificationChannel2(context);
+            createNotificationChannel(context);
         }
         PendingIntent pendingIntent = createNotificationIntent(context);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
