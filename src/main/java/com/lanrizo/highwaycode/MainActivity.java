@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -98,8 +99,7 @@ public class MainActivity extends AppCompatActivity implements ToolbarHost, Haza
                     @Override
                     public String then(Task task) {
                         task.getResult();
-                        String result = "result";
-                        return result;
+                        return "result";
                     }
                 });
     }
@@ -229,7 +229,7 @@ public class MainActivity extends AppCompatActivity implements ToolbarHost, Haza
                 toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        drawerLayout.openDrawer(3);
+                        drawerLayout.openDrawer(Gravity.LEFT);
                     }
                 });
             }
@@ -287,8 +287,8 @@ public class MainActivity extends AppCompatActivity implements ToolbarHost, Haza
     @Override
     public void onBackPressed() {
         // The drawer state is checked first, so back acts on the drawer before it pops a screen.
-        if (drawerLayout.isDrawerOpen(3)) {
-            drawerLayout.closeDrawer(3);
+        if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            drawerLayout.closeDrawer(Gravity.LEFT);
         } else {
             showPreviousFragment();
         }
@@ -342,17 +342,17 @@ public class MainActivity extends AppCompatActivity implements ToolbarHost, Haza
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    drawerLayout.openDrawer(3);
+                    drawerLayout.openDrawer(Gravity.LEFT);
                 }
             });
         }
 
-        // show the drawer once so the user learns about it (3 = Gravity.LEFT)
+        // show the drawer once so the user learns about it
         String navigationDrawerLearnedPreferenceValue = preferences.getString("navigation_drawer_learned", "false");
         // Stored as the string "true" or "false" and parsed here, so this key must stay a string.
         // Reading it with getBoolean would throw ClassCastException.
         if (!Boolean.valueOf(navigationDrawerLearnedPreferenceValue)) {
-            drawerLayout.openDrawer(3);
+            drawerLayout.openDrawer(Gravity.LEFT);
 
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("navigation_drawer_learned", "true");
@@ -399,7 +399,7 @@ public class MainActivity extends AppCompatActivity implements ToolbarHost, Haza
                                 new Runnable() {
                                     @Override
                                     public void run() {
-                                        drawerLayout.closeDrawer(3);
+                                        drawerLayout.closeDrawer(Gravity.LEFT);
                                     }
                                 }, 250);
                         break;
@@ -417,7 +417,7 @@ public class MainActivity extends AppCompatActivity implements ToolbarHost, Haza
                                 new Runnable() {
                                     @Override
                                     public void run() {
-                                        drawerLayout.closeDrawer(3);
+                                        drawerLayout.closeDrawer(Gravity.LEFT);
                                     }
                                 }, 250);
                         break;
@@ -436,7 +436,7 @@ public class MainActivity extends AppCompatActivity implements ToolbarHost, Haza
                                 new Runnable() {
                                     @Override
                                     public void run() {
-                                        drawerLayout.closeDrawer(3);
+                                        drawerLayout.closeDrawer(Gravity.LEFT);
                                     }
                                 }, 250);
                         break;
@@ -455,7 +455,7 @@ public class MainActivity extends AppCompatActivity implements ToolbarHost, Haza
                                 new Runnable() {
                                     @Override
                                     public void run() {
-                                        drawerLayout.closeDrawer(3);
+                                        drawerLayout.closeDrawer(Gravity.LEFT);
                                     }
                                 }, 250);
                         break;
@@ -485,7 +485,7 @@ public class MainActivity extends AppCompatActivity implements ToolbarHost, Haza
                                 new Runnable() {
                                     @Override
                                     public void run() {
-                                        drawerLayout.closeDrawer(3);
+                                        drawerLayout.closeDrawer(Gravity.LEFT);
                                     }
                                 }, 250);
                         break;
@@ -703,12 +703,12 @@ public class MainActivity extends AppCompatActivity implements ToolbarHost, Haza
 
         if (!hasDoneRate && !hasDonePreferences) {
             boolean showNotification = true;
-            List packages = getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA);
-            for (Object packageInfoObject : packages) {
+            List<ApplicationInfo> packages = getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA);
+            for (ApplicationInfo packageInfo : packages) {
                 // Substring match on the package name. One installed sibling app is enough to
                 // suppress the reminder.
-                if (((ApplicationInfo) packageInfoObject).packageName.contains("com.lanrizo.theorytest") ||
-                        ((ApplicationInfo) packageInfoObject).packageName.contains("com.lanrizo.hazardperceptiontest")) {
+                if (packageInfo.packageName.contains("com.lanrizo.theorytest") ||
+                        packageInfo.packageName.contains("com.lanrizo.hazardperceptiontest")) {
                     showNotification = false;
                     break;
                 }
