@@ -57,9 +57,9 @@ public class RequestForFeedbackView extends LinearLayout
 
 		LayoutInflater.from(context).inflate(LayoutIds.requestForFeedbackView, this, true);
 
-		questionView = (TextView) findViewById(ViewIds.feedbackQuestionText);
-		dismissView = (TextView) findViewById(ViewIds.feedbackDismissButton);
-		nextView = (TextView) findViewById(ViewIds.feedbackConfirmButton);
+		questionView = findViewById(ViewIds.feedbackQuestionText);
+		dismissView = findViewById(ViewIds.feedbackDismissButton);
+		nextView = findViewById(ViewIds.feedbackConfirmButton);
 
 		nextView.setOnClickListener(new OnClickListener()
 		{

@@ -67,7 +67,7 @@ public class CardFragment extends Fragment {
 
         String html = card.getFullHtml();
 
-        WebView webView = (WebView) v.findViewById(ViewIds.card_web_view);
+        WebView webView = v.findViewById(ViewIds.card_web_view);
         getActivity();
         // With the asset folder as base, relative links and images resolve inside the bundled
         // assets.

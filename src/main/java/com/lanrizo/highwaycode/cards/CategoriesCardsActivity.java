@@ -220,7 +220,7 @@ public class CategoriesCardsActivity extends AppCompatActivity implements
             analytics = FirebaseAnalytics.getInstance(this);
         }
 
-        RequestForFeedbackView feedbackView = (RequestForFeedbackView) findViewById(ViewIds.requestForFeedbackView);
+        RequestForFeedbackView feedbackView = findViewById(ViewIds.requestForFeedbackView);
         feedbackView.setOnRequestCloseListener(this);
 
         int launchesCount = prefs.getInt("launches_count", 0);
@@ -320,11 +320,11 @@ public class CategoriesCardsActivity extends AppCompatActivity implements
             }
         }
 
-        pager = (CustomViewPager) findViewById(ViewIds.cardsPager);
+        pager = findViewById(ViewIds.cardsPager);
         pagerAdapter = new CardsPagerAdapter(getSupportFragmentManager());
         pager.setAdapter(pagerAdapter);
 
-        ImageView menuView = (ImageView) findViewById(ViewIds.backButton);
+        ImageView menuView = findViewById(ViewIds.backButton);
 
         menuView.setOnClickListener(new View.OnClickListener()
         {
@@ -336,10 +336,10 @@ public class CategoriesCardsActivity extends AppCompatActivity implements
             }
         });
 
-        titleView = (TextView) findViewById(ViewIds.titleText);
-        progressBar = (ProgressBar) findViewById(ViewIds.progressBar);
+        titleView = findViewById(ViewIds.titleText);
+        progressBar = findViewById(ViewIds.progressBar);
 
-        Button prevButton = (Button) findViewById(ViewIds.previousButton);
+        Button prevButton = findViewById(ViewIds.previousButton);
 
         prevButton.setOnClickListener(new View.OnClickListener()
         {
@@ -352,7 +352,7 @@ public class CategoriesCardsActivity extends AppCompatActivity implements
 
         });
 
-        Button nextButton = (Button) findViewById(ViewIds.nextButton);
+        Button nextButton = findViewById(ViewIds.nextButton);
 
         nextButton.setOnClickListener(new View.OnClickListener()
         {
@@ -365,7 +365,7 @@ public class CategoriesCardsActivity extends AppCompatActivity implements
 
         });
 
-        bookmarkButton = (ImageButton) findViewById(ViewIds.bookmarkButton);
+        bookmarkButton = findViewById(ViewIds.bookmarkButton);
 
         bookmarkButton.setOnClickListener(new View.OnClickListener()
         {
@@ -645,7 +645,7 @@ public class CategoriesCardsActivity extends AppCompatActivity implements
     @Override
     public void onRequestClose()
     {
-        RequestForFeedbackView feedbackView = (RequestForFeedbackView) findViewById(ViewIds.requestForFeedbackView);
+        RequestForFeedbackView feedbackView = findViewById(ViewIds.requestForFeedbackView);
         feedbackView.setVisibility(View.GONE);
         SharedPreferences prefs = getSharedPreferences("app_settings", MODE_PRIVATE);
         prefs.edit().putBoolean("request_was_answered", true).apply();

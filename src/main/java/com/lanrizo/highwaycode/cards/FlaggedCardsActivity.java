@@ -145,11 +145,11 @@ public class FlaggedCardsActivity extends AppCompatActivity
             return;
         }
 
-        pager = (CustomViewPager) findViewById(ViewIds.card_pager);
+        pager = findViewById(ViewIds.card_pager);
         adapter = new CardPagerAdapter(getSupportFragmentManager());
         pager.setAdapter(adapter);
 
-        ImageView backX = (ImageView) findViewById(ViewIds.close_button);
+        ImageView backX = findViewById(ViewIds.close_button);
         backX.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -157,10 +157,10 @@ public class FlaggedCardsActivity extends AppCompatActivity
             }
         });
 
-        titleView = (TextView) findViewById(ViewIds.title_text);
-        progressBar = (ProgressBar) findViewById(ViewIds.cards_progress);
+        titleView = findViewById(ViewIds.title_text);
+        progressBar = findViewById(ViewIds.cards_progress);
 
-        Button previousButton = (Button) findViewById(ViewIds.previous_button);
+        Button previousButton = findViewById(ViewIds.previous_button);
         previousButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -168,7 +168,7 @@ public class FlaggedCardsActivity extends AppCompatActivity
             }
         });
 
-        Button nextButton = (Button) findViewById(ViewIds.next_button);
+        Button nextButton = findViewById(ViewIds.next_button);
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -176,7 +176,7 @@ public class FlaggedCardsActivity extends AppCompatActivity
             }
         });
 
-        bookmarkButton = (ImageButton) findViewById(ViewIds.flag_button);
+        bookmarkButton = findViewById(ViewIds.flag_button);
         bookmarkButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -30,7 +30,7 @@ public class PrivacyPolicySettingsActivity extends AppCompatActivity {
 
         prefs = getSharedPreferences("app_settings", Context.MODE_PRIVATE);
 
-        toolbar = (Toolbar) findViewById(ViewIds.toolbar);
+        toolbar = findViewById(ViewIds.toolbar);
 
         if (toolbar != null) {
             setSupportActionBar(toolbar);
@@ -43,7 +43,7 @@ public class PrivacyPolicySettingsActivity extends AppCompatActivity {
             });
         }
 
-        SwitchCompat analyticsSwitch = (SwitchCompat) findViewById(ViewIds.analytics_switch);
+        SwitchCompat analyticsSwitch = findViewById(ViewIds.analytics_switch);
         // Both switches show and write the _new_value keys, defaulting to on. MyApplication carries
         // them into the _current_value keys that the app reads, so a change applies from the next start.
         analyticsSwitch.setChecked(prefs.getBoolean("analytics_enabled_new_value", true));
@@ -58,7 +58,7 @@ public class PrivacyPolicySettingsActivity extends AppCompatActivity {
             }
         });
 
-        SwitchCompat crashSwitch = (SwitchCompat) findViewById(ViewIds.crash_reports_switch);
+        SwitchCompat crashSwitch = findViewById(ViewIds.crash_reports_switch);
         crashSwitch.setChecked(prefs.getBoolean("crash_reports_enabled_new_value", true));
         crashSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -70,7 +70,7 @@ public class PrivacyPolicySettingsActivity extends AppCompatActivity {
         });
 
         // Tapping this row opens the full policy text.
-        RelativeLayout helpRow = (RelativeLayout) findViewById(ViewIds.privacy_policy_row);
+        RelativeLayout helpRow = findViewById(ViewIds.privacy_policy_row);
 
         helpRow.setOnClickListener(new View.OnClickListener(){
             @Override

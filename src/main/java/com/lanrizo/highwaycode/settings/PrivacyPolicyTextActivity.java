@@ -23,7 +23,7 @@ public class PrivacyPolicyTextActivity extends AppCompatActivity {
 
         setContentView(LayoutIds.activity_privacy_policy_text);
 
-        toolbar = (Toolbar) findViewById(ViewIds.toolbar);
+        toolbar = findViewById(ViewIds.toolbar);
 
         if (toolbar != null) {
             setSupportActionBar(toolbar);
@@ -36,7 +36,7 @@ public class PrivacyPolicyTextActivity extends AppCompatActivity {
             });
         }
 
-        WebView webView = (WebView) findViewById(ViewIds.privacy_policy_web_view);
+        WebView webView = findViewById(ViewIds.privacy_policy_web_view);
         // Loaded from the app's assets folder, so no network access is needed.
         webView.loadUrl("file:///android_asset/privacy.html");
     }

@@ -168,18 +168,18 @@ public class VoiceOverSettingsActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_voice_over_settings);
 
-        enableSwitch = (Switch) findViewById(ViewIds.voice_over_switch);
-        statusText = (TextView) findViewById(ViewIds.status_text);
-        accentRow = (LinearLayout) findViewById(ViewIds.accent_row);
-        accentText = (TextView) findViewById(ViewIds.accent_text);
-        rateLabel = (TextView) findViewById(ViewIds.speech_rate_label);
-        rateSeekBar = (SeekBar) findViewById(ViewIds.speech_rate_seek_bar);
+        enableSwitch = findViewById(ViewIds.voice_over_switch);
+        statusText = findViewById(ViewIds.status_text);
+        accentRow = findViewById(ViewIds.accent_row);
+        accentText = findViewById(ViewIds.accent_text);
+        rateLabel = findViewById(ViewIds.speech_rate_label);
+        rateSeekBar = findViewById(ViewIds.speech_rate_seek_bar);
 
         prefs = getSharedPreferences("app_settings", Context.MODE_PRIVATE);
 
         boolean enabled = prefs.getBoolean("voice_over_enabled", false);
 
-        toolbar = (Toolbar) findViewById(ViewIds.toolbar);
+        toolbar = findViewById(ViewIds.toolbar);
 
         if (toolbar != null) {
             setSupportActionBar(toolbar);
