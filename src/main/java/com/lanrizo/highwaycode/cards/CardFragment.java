@@ -68,7 +68,6 @@ public class CardFragment extends Fragment {
         String html = card.getFullHtml();
 
         WebView webView = v.findViewById(ViewIds.card_web_view);
-        getActivity();
         // With the asset folder as base, relative links and images resolve inside the bundled
         // assets.
         webView.loadDataWithBaseURL("file:///android_asset/",
@@ -129,8 +128,6 @@ public class CardFragment extends Fragment {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-
-            getActivity();
         }
     }
 
