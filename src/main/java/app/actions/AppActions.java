@@ -73,14 +73,14 @@ public abstract class AppActions {
     }
 
     public static String buildReferrerString(Context context) {
-        String illegal = "com.lanrizo";
+        String prefix = "com.lanrizo";
         StringBuilder builder = new StringBuilder();
         SharedPreferences sharedPrefs = context.getSharedPreferences("app_settings", Context.MODE_PRIVATE);
         String oldString = sharedPrefs.getString("referrer_string", "");
         if (!TextUtils.isEmpty(oldString)) {
             String[] apps = oldString.split("@@@");
             for (String appN : apps) {
-                if (appN.startsWith(illegal)) {
+                if (appN.startsWith(prefix)) {
                     builder.append(appN);
                     builder.append("@@@");
                 }
@@ -148,7 +148,7 @@ public abstract class AppActions {
      * The mailto has no address, so the user chooses the recipient. The HTML goes in as a Spanned
      * so mail clients keep the links.
      */
-    public static void shareAppLinks(Context context, String appName, String iosId, String macId, String GooglePlayLink, String amazonLink) {
+    public static void shareAppLinks(Context context, String appName, String iosId, String macId, String googlePlayLink, String amazonLink) {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
                 "mailto", "", null));
         intent.putExtra(Intent.EXTRA_SUBJECT, appName);
@@ -169,7 +169,7 @@ public abstract class AppActions {
             builderHtml.append("View ").append("<a href=\"").append(webLink).append("\">in web browser</a>").append("<br/><br/>");
         }
         builderHtml.append("<b>").append("For your Android").append("</b>").append("<br/>");
-        builderHtml.append("View ").append("<a href=\"").append(GooglePlayLink).append("\">on Google Play</a>").append("<br/>");
+        builderHtml.append("View ").append("<a href=\"").append(googlePlayLink).append("\">on Google Play</a>").append("<br/>");
         builderHtml.append("View ").append("<a href=\"").append(amazonLink).append("\">on Amazon</a>").append("<br/>");
         intent.putExtra(Intent.EXTRA_TEXT, fromHtml(builderHtml.toString()));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

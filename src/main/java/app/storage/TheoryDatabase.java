@@ -45,7 +45,7 @@ public class TheoryDatabase extends DatabaseOpenHelper {
         }
     }
 
-    public List<CategoryProgress> getCategories(boolean feelProgress) {
+    public List<CategoryProgress> getCategories(boolean fillProgress) {
         List<CategoryProgress> items = new ArrayList<>();
 
         Cursor cursor = db.query("categories",
@@ -59,7 +59,7 @@ public class TheoryDatabase extends DatabaseOpenHelper {
                 long aid = cursor.getLong(cursor.getColumnIndex("apt_category_root_card_id"));
                 // Stays -1 when progress is not requested; Math.round keeps it -1.
                 float percentDone = -1.0f;
-                if (feelProgress)
+                if (fillProgress)
                     percentDone = getCategorySeenPercent(aid);
                 items.add(new CategoryProgress(id, name, aid, Math.round(percentDone)));
             } while (cursor.moveToNext());

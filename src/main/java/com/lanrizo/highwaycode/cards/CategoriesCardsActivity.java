@@ -293,13 +293,13 @@ public class CategoriesCardsActivity extends AppCompatActivity implements
         List loadedCards = repository.getCardsInCategory(categoryRootCardId);
 
         Iterator loadedCardsIter = loadedCards.iterator();
-        int offset2 = newPosition;
+        int loadedCardOffset = newPosition;
 
         while (loadedCardsIter.hasNext())
         {
             Card card = (Card) loadedCardsIter.next();
-            cards.set(offset2, card);
-            offset2++;
+            cards.set(loadedCardOffset, card);
+            loadedCardOffset++;
         }
 
         if (indexOfCurrentCategory != categoryIds.size() - 1)
@@ -324,9 +324,9 @@ public class CategoriesCardsActivity extends AppCompatActivity implements
         pagerAdapter = new CardsPagerAdapter(getSupportFragmentManager());
         pager.setAdapter(pagerAdapter);
 
-        ImageView menuView = findViewById(ViewIds.backButton);
+        ImageView backView = findViewById(ViewIds.backButton);
 
-        menuView.setOnClickListener(new View.OnClickListener()
+        backView.setOnClickListener(new View.OnClickListener()
         {
 
             @Override

@@ -149,8 +149,8 @@ public class FlaggedCardsActivity extends AppCompatActivity
         adapter = new CardPagerAdapter(getSupportFragmentManager());
         pager.setAdapter(adapter);
 
-        ImageView backX = findViewById(ViewIds.close_button);
-        backX.setOnClickListener(new View.OnClickListener() {
+        ImageView backView = findViewById(ViewIds.close_button);
+        backView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 FlaggedCardsActivity.super.onBackPressed();

@@ -70,9 +70,9 @@ public class PrivacyPolicySettingsActivity extends AppCompatActivity {
         });
 
         // Tapping this row opens the full policy text.
-        RelativeLayout helpRow = findViewById(ViewIds.privacy_policy_row);
+        RelativeLayout policyRow = findViewById(ViewIds.privacy_policy_row);
 
-        helpRow.setOnClickListener(new View.OnClickListener(){
+        policyRow.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(PrivacyPolicySettingsActivity.this, PrivacyPolicyTextActivity.class);
