@@ -211,9 +211,8 @@ public abstract class AppActions {
      * returning.
      */
     public static int getThemeColor(Context context) {
-        int theme_color_res = AttrIds.THEME_COLOR_ATTR;
         TypedValue typedValue = new TypedValue();
-        int[] attribute = new int[] {theme_color_res};
+        int[] attribute = new int[] {AttrIds.THEME_COLOR_ATTR};
         TypedArray array = context.obtainStyledAttributes(typedValue.data, attribute);
         int value = array.getColor(0, 0);
         array.recycle();

@@ -334,7 +334,7 @@ public class TheoryDatabase extends DatabaseOpenHelper {
         String whereClause = "url=?";
         Cursor cursor = db.query("cards",
                 projection,
-                whereClause, new String[]{String.valueOf(url)}, null, null, null, null);
+                whereClause, new String[]{url}, null, null, null, null);
         Card result = null;
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
@@ -361,7 +361,7 @@ public class TheoryDatabase extends DatabaseOpenHelper {
         while (TextUtils.isEmpty(result.getFullHtml())) {
             // Fetches only the lowest index_within_category child. A card with no children ends
             // the descent and is returned even without content.
-            cursor = db.query("cards", projection, "direct_parent_id=" + result.getId(), null, null, null, "index_within_category ASC", String.valueOf(1));
+            cursor = db.query("cards", projection, "direct_parent_id=" + result.getId(), null, null, null, "index_within_category ASC", "1");
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 long id = cursor.getLong(cursor.getColumnIndex("_id"));
@@ -397,10 +397,9 @@ public class TheoryDatabase extends DatabaseOpenHelper {
         HashMap<Long, Integer> result = new HashMap<>();
 
         String[] projection = {"category_root_card_id","COUNT(category_root_card_id)"};
-        String[] whereArgs = null;
         Cursor cursor = db.query("cards",
                 projection,
-                "full_html IS NOT NULL AND full_html!=\"\"", whereArgs, "category_root_card_id", null, null, null);
+                "full_html IS NOT NULL AND full_html!=\"\"", null, "category_root_card_id", null, null, null);
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             do {
