@@ -131,7 +131,7 @@ public class MainActivityTest {
         return RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class);
     }
 
-    /** Job 1: the launcher start shows Contents, opens the drawer once, counts launches, cancels the reminder; the database viewer stays hidden. */
+    /** The launcher start shows Contents, opens the drawer once, counts launches, cancels the reminder; the database viewer stays hidden. */
     @Test
     public void startShowsContentsOpensTheDrawerOnceAndCountsLaunches() {
         AppActions.scheduleOneWeekReminder(app);
@@ -152,7 +152,7 @@ public class MainActivityTest {
         assertEquals(2, prefs.getInt("launches_count", 0));
     }
 
-    /** Job 2: a category tapped in Contents opens the cards at its start. */
+    /** A category tapped in Contents opens the cards at its start. */
     @Test
     public void contentsOpensTheTappedCategory() {
         MainActivity activity = start();
@@ -164,7 +164,7 @@ public class MainActivityTest {
         assertFalse(intent.getBooleanExtra("jump_to_first_unread", true));
     }
 
-    /** Job 10: search lists the matching cards as the user types and opens the tapped one; collapse goes back. */
+    /** Search lists the matching cards as the user types and opens the tapped one; collapse goes back. */
     @Test
     public void searchListsMatchesAndOpensTheTappedCard() {
         MainActivity activity = start();
@@ -194,7 +194,7 @@ public class MainActivityTest {
         assertEquals("Contents", title(activity));
     }
 
-    /** Job 11: the drawer's quiz asks for a card's section and scores right and wrong answers. */
+    /** The drawer's quiz asks for a card's section and scores right and wrong answers. */
     @Test
     public void quizScoresRightAndWrongAnswers() {
         MainActivity activity = start();
@@ -219,7 +219,7 @@ public class MainActivityTest {
         return Arrays.asList(1L, 10L, 20L).indexOf(root);
     }
 
-    /** Jobs 11 and 12: Hazard Perception links the app's store page with the referrer and starts the test; back returns. */
+    /** Hazard Perception links the app's store page with the referrer and starts the test; back returns. */
     @Test
     public void hazardPerceptionLinksTheAppAndStartsTheTest() {
         MainActivity activity = start();
@@ -242,7 +242,7 @@ public class MainActivityTest {
         assertEquals("Hazard Perception", title(activity));
     }
 
-    /** Job 13: Practice shows fresh progress and flagged count, and continues at the first unread card. */
+    /** Practice shows fresh progress and flagged count, and continues at the first unread card. */
     @Test
     public void practiceShowsProgressAndContinuesReading() {
         MainActivity activity = start();
@@ -271,7 +271,7 @@ public class MainActivityTest {
         assertTrue(intent.getBooleanExtra("jump_to_first_unread", false));
     }
 
-    /** Job 14: Settings opens Voice Over and the Privacy Center. */
+    /** Settings opens Voice Over and the Privacy Center. */
     @Test
     public void settingsOpensVoiceOverAndPrivacyCenter() {
         MainActivity activity = start();
@@ -284,7 +284,7 @@ public class MainActivityTest {
         assertEquals(PrivacyPolicySettingsActivity.class.getName(), next(activity).getComponent().getClassName());
     }
 
-    /** Job 15: the data settings dialog tells whether analytics is on and opens the Privacy Center. */
+    /** The data settings dialog tells whether analytics is on and opens the Privacy Center. */
     @Test
     public void dataSettingsTellAnalyticsStateAndOpenPrivacyCenter() {
         MainActivity activity = start();
@@ -301,7 +301,7 @@ public class MainActivityTest {
         assertEquals("Analytics is off.", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
     }
 
-    /** Job 16: sharing offers the chooser with the share text; Amazon installs hide it. */
+    /** Sharing offers the chooser with the share text; Amazon installs hide it. */
     @Test
     public void shareOffersTheChooserUnlessInstalledFromAmazon() {
         MainActivity activity = start();
@@ -316,7 +316,7 @@ public class MainActivityTest {
         assertFalse(navigationView.getMenu().findItem(ViewIds.nav_share).isVisible());
     }
 
-    /** Job 17: newsletter sign-in: failure shows and logs the error, no response does nothing, success thanks and calls the function. */
+    /** Newsletter sign-in: failure shows and logs the error, no response does nothing, success thanks and calls the function. */
     @Test
     public void newsletterSignInHandlesEachResult() {
         MainActivity activity = start();
@@ -349,7 +349,7 @@ public class MainActivityTest {
         assertTrue(logs.toString().contains("UNAVAILABLE"));
     }
 
-    /** Job 18: the website item opens the browser. */
+    /** The website item opens the browser. */
     @Test
     public void websiteOpensTheBrowser() {
         MainActivity activity = start();
@@ -359,7 +359,7 @@ public class MainActivityTest {
         assertEquals("https://www.app-vendor.example/apps/highway-code/", intent.getDataString());
     }
 
-    /** Job 19: back closes the drawer first, then walks the screen history, which survives recreation. */
+    /** Back closes the drawer first, then walks the screen history, which survives recreation. */
     @Test
     public void backClosesTheDrawerThenWalksTheHistory() {
         MainActivity activity = start(new Intent(app, MainActivity.class));
@@ -395,7 +395,7 @@ public class MainActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Job 21: stopping schedules the reminder in five days, unless rated, turned off or a sibling app is installed. */
+    /** Stopping schedules the reminder in five days, unless rated, turned off or a sibling app is installed. */
     @Test
     public void stopSchedulesTheReminderOnlyWhenItsConditionsHold() {
         start();
@@ -417,7 +417,7 @@ public class MainActivityTest {
         assertNull(shadowOf(alarms()).peekNextScheduledAlarm());
     }
 
-    /** Job 21: the reminder's tap asks whether the test was passed; "Yes" stops the reminder. */
+    /** The reminder's tap asks whether the test was passed; "Yes" stops the reminder. */
     @Test
     public void reminderTapAsksAboutTheTestAndYesStopsTheReminder() {
         MainActivity activity = start(new Intent(app, MainActivity.class).putExtra("one_week_no_use_notification", true));
@@ -432,7 +432,7 @@ public class MainActivityTest {
         assertNull(shadowOf(alarms()).peekNextScheduledAlarm());
     }
 
-    /** Job 23: the referrer is read once: unsupported marks it handled; a stored referrer is broadcast and handled; Amazon installs skip it. */
+    /** The referrer is read once: unsupported marks it handled; a stored referrer is broadcast and handled; Amazon installs skip it. */
     @Test
     public void referrerIsHandledOnceOnAFreshStart() {
         start();

@@ -69,7 +69,7 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job: turning voice over on checks voice data, starts the engine and picks the first accent. */
+    /** Turning voice over on checks voice data, starts the engine and picks the first accent. */
     @Test
     public void enablingVoiceOverChecksDataAndPicksFirstAccent() {
         VoiceOverSettingsActivity a = start(VoiceOverSettingsActivity.class);
@@ -103,7 +103,7 @@ public class SettingsTest {
                 shadowOf(a).getNextStartedActivity().getAction());
     }
 
-    /** Jobs: choosing an accent from the dialog and a speech rate with the seek bar. */
+    /** Choosing an accent from the dialog and a speech rate with the seek bar. */
     @Test
     public void accentDialogAndSpeechRateAreStored() {
         prefs.edit().putBoolean("voice_over_enabled", true).putString("chosen_accent", "GB").commit();
@@ -142,7 +142,7 @@ public class SettingsTest {
                 ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCheckedItemPosition());
     }
 
-    /** Job: Privacy Center switches apply from the next start; the policy row opens the policy text. */
+    /** Privacy Center switches apply from the next start; the policy row opens the policy text. */
     @Test
     public void privacyCenterStoresChoicesAndOpensPolicy() {
         PrivacyPolicySettingsActivity a = start(PrivacyPolicySettingsActivity.class);
@@ -166,7 +166,7 @@ public class SettingsTest {
         assertEquals("Privacy Policy", ((Toolbar) text.findViewById(ViewIds.toolbar)).getTitle());
     }
 
-    /** Job: the database viewer runs typed SQL and shows rows, errors or just success. */
+    /** The database viewer runs typed SQL and shows rows, errors or just success. */
     @Test
     public void databaseViewerShowsRowsErrorsAndSuccess() {
         AndroidDatabaseManager a = start(AndroidDatabaseManager.class);
