@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for the SDK set-up call that the first commit names g2.e_2.r(Context), made
+// Stand-in (stubs/) for the SDK set-up call that the code names g2.e_2.r(Context), made
 // from MyApplication.onCreate. The SDK is not available here; the call does nothing.
 package g2;
 
