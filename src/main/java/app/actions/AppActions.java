@@ -271,9 +271,9 @@ public abstract class AppActions {
      */
     public static Notification buildOneWeekNotification(Context context) {
         // The code point is above U+FFFF, so toChars returns a surrogate pair of two chars.
-        String emoji1 = new String(Character.toChars(128640));
+        String emoji = new String(Character.toChars(128640));
         int color = Color.parseColor("#607D8B");
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "com.lanrizo.highwaycode.DEFAULT_CHANNEL_ID").setSmallIcon(DrawableIds.NOTIFICATION_ICON).setContentTitle("Highway Code").setContentText("You've been out for a while!  Did you past your test? " + emoji1).setAutoCancel(true).setColor(color);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "com.lanrizo.highwaycode.DEFAULT_CHANNEL_ID").setSmallIcon(DrawableIds.NOTIFICATION_ICON).setContentTitle("Highway Code").setContentText("You've been out for a while!  Did you past your test? " + emoji).setAutoCancel(true).setColor(color);
         Intent intent = new Intent(context, MainActivity.class);
         // The extra lets MainActivity tell that it was opened from this notification.
         intent.putExtra("one_week_no_use_notification", true);
